@@ -191,9 +191,8 @@ public class ToolBox2 implements Runnable {
 
 			// change direction at the edges...
 			if (type == IMAGE) {
-				// The vertical coordinate is compared against the width, and the image bound uses
-				// the frame currently selected by drawAnimation.
-				if (position[1] > (((Frame) canvas).getWidth() - imgs[imageIndex].getWidth())) {
+				// The image bound uses the frame currently selected by drawAnimation.
+				if (position[1] > (((Frame) canvas).getHeight() - imgs[imageIndex].getHeight())) {
 					moveDirection = 1;
 				}
 

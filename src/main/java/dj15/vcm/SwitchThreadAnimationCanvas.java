@@ -170,8 +170,6 @@ public class SwitchThreadAnimationCanvas extends Canvas {
 								finalize(threadBase);
 							}
 						}
-						// Several choice entries equal to the same key each add a hit for one
-						// press.
 						for (int i = 0; i < choice.length; i++) {
 							if (param == choice[i]) {
 								threadBase.incrementFinishedFrequency();

@@ -72,9 +72,7 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 					strChoice = "Soft";
 				break;
 				case 3:
-					// Twelve slots but only eleven are filled: index 10 is left at 0, so the
-					// number key set carries a 0 entry.
-					choice = new int[12];
+					choice = new int[11];
 					choice[0] = Display.KEY_0;
 					choice[1] = Display.KEY_1;
 					choice[2] = Display.KEY_2;
@@ -85,7 +83,7 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 					choice[7] = Display.KEY_7;
 					choice[8] = Display.KEY_8;
 					choice[9] = Display.KEY_9;
-					choice[11] = Display.KEY_POUND;
+					choice[10] = Display.KEY_POUND;
 					strChoice = "Number";
 				break;
 				}
