@@ -59,6 +59,13 @@ class Phone extends InputStream {
 		return printed.substring(from);
 	}
 
+	/** Types a line and checks that the phone printed text. */
+	String expect(String text, String shown) {
+		String printed = type(text);
+		assertTrue(text + " should show " + shown + ":\n" + printed, printed.contains(shown));
+		return printed;
+	}
+
 	/** Types empty lines until the phone has printed text, and returns all it printed meanwhile. */
 	String waitFor(String text) throws InterruptedException {
 		int from = printed.length();

@@ -1,0 +1,62 @@
+package dj15.com;
+
+import static org.junit.Assert.assertTrue;
+
+import com.nttdocomo.ui.Canvas;
+import com.nttdocomo.ui.Graphics;
+import com.nttdocomo.ui.Image;
+import com.nttdocomo.ui.MediaImage;
+import com.nttdocomo.ui.MediaManager;
+
+import org.junit.Test;
+
+public class ToolBox2Test {
+	/** A canvas that records the lowest place its animation reaches, once it has settled. */
+	static class Probe extends Canvas {
+		ToolBox2 animation;
+		int moves;
+		int lowest = Integer.MIN_VALUE;
+
+		public void paint(Graphics g) {
+		}
+
+		// called by the animation's own thread after each move
+		public void repaint() {
+			for (int i = 0; animation == null && i < ToolBox2.aniList.size(); i++) {
+				if (((ToolBox2) ToolBox2.aniList.elementAt(i)).canvas == this) {
+					animation = (ToolBox2) ToolBox2.aniList.elementAt(i);
+				}
+			}
+			if (animation != null && ++moves > 100) {
+				lowest = Math.max(lowest, animation.position[1]);
+			}
+		}
+	}
+
+	@Test
+	public void imagesTurnAtTheBottomEdge() throws Exception {
+		MediaImage media = MediaManager.getImage("resource:///a00.gif");
+		media.use();
+		Image[] images = { media.getImage() };
+		int step = 10;
+		// each animation starts at a random place, and some paths never come near the bottom
+		Probe[] probes = new Probe[20];
+		for (int i = 0; i < probes.length; i++) {
+			probes[i] = new Probe();
+			ToolBox2.createAni(probes[i], images, 1L, step);
+		}
+		for (int i = 0; i < probes.length; i++) {
+			while (probes[i].moves < 400) {
+				Thread.sleep(10);
+			}
+		}
+		ToolBox2.clearAllAni();
+		int bottom = probes[0].getHeight() - images[0].getHeight();
+		int lowest = Integer.MIN_VALUE;
+		for (int i = 0; i < probes.length; i++) {
+			assertTrue("ran below the bottom: " + probes[i].lowest, probes[i].lowest <= bottom + step);
+			lowest = Math.max(lowest, probes[i].lowest);
+		}
+		assertTrue("turned before the bottom: " + lowest, lowest > bottom);
+	}
+}
