@@ -26,6 +26,14 @@ public class TimerBaseTest {
 		return Integer.parseInt(count.group(1));
 	}
 
+	/** Checks that the count no longer rises, and returns it. */
+	int halted() throws InterruptedException {
+		int stopped = count();
+		Thread.sleep(100);
+		assertEquals(stopped, count());
+		return stopped;
+	}
+
 	@Test
 	public void panelCountsToTheLastCount() throws Exception {
 		start(20, 3, 0);
@@ -33,8 +41,7 @@ public class TimerBaseTest {
 		String shown = phone.waitFor("1 TextBox: Ordered times finished.");
 		assertTrue(shown, shown.contains("0 Label: Count: 3\n"));
 		assertTrue(shown, shown.contains("soft: Back | \n"));
-		Thread.sleep(100);
-		assertEquals(3, count());
+		assertEquals(3, halted());
 		phone.expect("soft1", "Complete the test.");
 		phone.expect("yes", "0 Label: Interval(ms)");
 		phone.close();
@@ -55,18 +62,13 @@ public class TimerBaseTest {
 		phone.type("soft2");
 		phone.waitFor("Count: 2");
 		phone.expect("soft2", "soft: Back | Strt");
-		int stopped = count();
-		Thread.sleep(100);
-		assertEquals(stopped, count());
-
+		int stopped = halted();
 		phone.type("soft2");
 		phone.expect("soft1", "Abort the test.");
 		phone.type("no");
 		phone.waitFor("Count: " + (stopped + 2));
 		phone.expect("resume", "soft: Back | Strt");
-		stopped = count();
-		Thread.sleep(100);
-		assertEquals(stopped, count());
+		stopped = halted();
 		phone.expect("soft2", "soft: Back | Stop");
 		phone.waitFor("Count: " + (stopped + 2));
 		phone.expect("soft1", "Abort the test.");
