@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone's runtime: a dialog, printed when shown. A yes/no dialog reads the next
- * typed line: yes answers BUTTON_YES, anything else BUTTON_NO.
+ * typed line: yes answers BUTTON_YES, anything else BUTTON_NO. A dialog shown while a key's press
+ * is handled takes that key's release (see Launcher.type).
  */
 package com.nttdocomo.ui;
 
@@ -31,6 +32,7 @@ public class Dialog {
 
 	public int show() {
 		System.out.println("[Dialog] " + title + ": " + text);
+		Launcher.dialogShown = true;
 		if (type != DIALOG_YESNO) {
 			return BUTTON_OK;
 		}

@@ -43,6 +43,9 @@ public class Launcher {
 	// 入力行を処理中なら、画面は行の後でまとめて表示する
 	static boolean typing;
 
+	// 押下の処理中にダイアログを表示したか
+	static boolean dialogShown;
+
 	public static void main(String[] args) throws Exception {
 		run(args[0]);
 		// アプリのスレッドも含めて終了
@@ -89,9 +92,11 @@ public class Launcher {
 		int key = Arrays.asList(KEYS).indexOf(line);
 		String[] words = line.split(" ", 3);
 		if (key >= 0) {
+			dialogShown = false;
 			frame.key(Display.KEY_PRESSED_EVENT, key);
-			// 押下で画面が切り替わったら、離しは次の画面に流さない
-			if (Display.current == frame) {
+			// 押下で画面が切り替わったら、離しは次の画面に流さない。
+			// 押下でダイアログを表示したら、離しはそのダイアログが受ける
+			if (Display.current == frame && !dialogShown) {
 				frame.key(Display.KEY_RELEASED_EVENT, key);
 			}
 		} else if (line.equals("resume")) {

@@ -59,6 +59,9 @@ public class SwitchBaseTest {
 		String shown = phone.type("select");
 		assertTrue(shown, shown.contains("[Panel] Panel 2"));
 		assertFalse(shown, shown.contains("remained"));
+		phone.expect("soft1", "[Dialog] Confirmation: Complete the test.");
+		shown = phone.type("no");
+		assertFalse(shown, shown.contains("remained"));
 		phone.expect("soft2", "[Dialog] Information: Event(s) have remained.");
 		backToBase("Complete the test.");
 
