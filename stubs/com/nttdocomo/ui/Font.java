@@ -1,5 +1,6 @@
 /*
- * Stand-in for the phone's runtime: fonts with fixed metrics; nothing is drawn.
+ * Stand-in for the phone's runtime: fonts with fixed metrics, each character 6 pixels wide;
+ * nothing is drawn.
  */
 package com.nttdocomo.ui;
 
@@ -20,5 +21,9 @@ public class Font {
 
 	public int getHeight() {
 		return 12;
+	}
+
+	public int stringWidth(String text) {
+		return text.length() * 6;
 	}
 }

@@ -25,7 +25,7 @@ public class ToolBox2 implements Runnable {
 	/**
 	 * volatile so that a stop() call from another thread is seen by the loop in animation().
 	 */
-	volatile int running = 0;
+	volatile int running = 1;
 
 	Canvas canvas;
 
@@ -49,8 +49,6 @@ public class ToolBox2 implements Runnable {
 	 * start the thread
 	 */
 	public void run() {
-		running = 1;
-
 		if (mode == 1) {
 			animation();
 		}
@@ -200,12 +198,13 @@ public class ToolBox2 implements Runnable {
 					moveDirection = 2;
 				}
 			} else if (type == STRING) {
-				if (position[1] > (((Frame) canvas).getWidth() - text.length())) {
+				if (position[1] > (((Frame) canvas).getHeight() - Font
+						.getDefaultFont().getHeight())) {
 					moveDirection = 1;
 				}
 
 				if (position[0] > (((Frame) canvas).getWidth() - Font
-						.getDefaultFont().getHeight())) {
+						.getDefaultFont().stringWidth(text))) {
 					moveDirection = 2;
 				}
 			}

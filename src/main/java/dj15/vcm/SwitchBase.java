@@ -168,10 +168,11 @@ public class SwitchBase extends Panel implements SoftKeyListener, ComponentListe
 	    		} finally {
 	    			try {
 	    				// The one-second sleep runs even when the connect fails. If Connector.open
-	    				// threw, conn is still null and close() throws, and the outer catch then
-	    				// reports it.
+	    				// threw, conn is still null and there is nothing to close.
 	    				Thread.sleep(1000);
-	    				conn.close();
+	    				if (conn != null) {
+	    					conn.close();
+	    				}
 	    			} catch (ConnectionException e2) {
 	    				TestMain.tools.showErrResultDialog(e2.getClass().getName()
 	    													+ "(" + e2.getStatus() + ") : "
@@ -201,9 +202,9 @@ public class SwitchBase extends Panel implements SoftKeyListener, ComponentListe
 			    + " : " + err.getMessage());
 		}
 
-		// Returns null when an exception was reported or the index matches no case. The caller
-		// passes that to Display.setCurrent.
-		return frame;
+		// Returns this setup screen when an exception was reported or the index matches no case,
+		// so the caller's Display.setCurrent always gets a frame.
+		return (frame != null) ? frame : this;
   }
   public int getFinishedFrequency() {
     return finishedFrequency;

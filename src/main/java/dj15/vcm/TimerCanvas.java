@@ -60,6 +60,7 @@ public class TimerCanvas extends Canvas{
 				// user is asked to confirm abort.
 				if(timerBase.getLastCount() <= counter){
 					if(TestMain.testIsUp()){
+						shortTimerInterval.dispose();
 						TestMain.tools.initResource();
 						TestMain.timerCanvas = null;
 						Display.setCurrent(timerBase);
@@ -71,6 +72,7 @@ public class TimerCanvas extends Canvas{
 					// 4 is the value compared against the dialog's answer; any other result keeps
 					// the test running.
 					if(dialog.show() == 4){
+						shortTimerInterval.dispose();
 						TestMain.tools.initResource();
 						TestMain.timerCanvas = null;
 						Display.setCurrent(timerBase);
@@ -100,7 +102,9 @@ public class TimerCanvas extends Canvas{
 				repaint();
 				
 				if(timerBase.getLastCount() <= counter){
+					shortTimerInterval.stop();
 					TestMain.showDialog(0, "Information", "Ordered times finished.");
+					shortTimerInterval.dispose();
 					TestMain.tools.initResource();
 					TestMain.timerCanvas = null;
 					Display.setCurrent(timerBase);
