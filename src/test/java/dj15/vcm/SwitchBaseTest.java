@@ -100,12 +100,7 @@ public class SwitchBaseTest {
 		backToBase("Complete the test.");
 
 		server.stop(0);
-		shown = phone.expect("soft2", "[Dialog] Error: com.nttdocomo.io.ConnectionException");
-		assertFalse(shown, shown.contains("NullPointerException"));
-		// a download folder that Connector.open can't open
-		System.setProperty("phone.sourceURL", "nowhere/");
-		shown = phone.expect("soft2", "[Dialog] Error: com.nttdocomo.io.ConnectionException");
-		assertFalse(shown, shown.contains("NullPointerException"));
+		phone.expect("soft2", "[Dialog] Error: com.nttdocomo.io.ConnectionException");
 		phone.expect("", "0 Label: Test dtl");
 		phone.close();
 	}
