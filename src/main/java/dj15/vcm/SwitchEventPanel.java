@@ -3,6 +3,7 @@ package dj15.vcm;
 import com.nttdocomo.ui.Button;
 import com.nttdocomo.ui.Component;
 import com.nttdocomo.ui.ComponentListener;
+import com.nttdocomo.ui.Dialog;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.KeyListener;
 import com.nttdocomo.ui.Panel;
@@ -97,7 +98,7 @@ public class SwitchEventPanel extends Panel implements SoftKeyListener, Componen
 		// On the non-first panel a soft key release can only be an event left over from the
 		// previous screen, so it is reported.
 		if(first == false){
-			TestMain.showDialog(1,
+			TestMain.showDialog(Dialog.DIALOG_WARNING,
 					"Information", "Event(s) have remained.");	
 		}
 	}
@@ -110,10 +111,10 @@ public class SwitchEventPanel extends Panel implements SoftKeyListener, Componen
 		try{
 			// Only the Next button on the first panel advances; any other action is treated as a
 			// leftover event and reported.
-			if(source == buttonNext && type == 1 && first){
+			if(source == buttonNext && type == BUTTON_PRESSED && first){
 					Display.setCurrent(switchBase.giveNext());
 			}else{
-				TestMain.showDialog(1,
+				TestMain.showDialog(Dialog.DIALOG_WARNING,
 						"Information", "Event(s) have remained.");
 			}
 		}catch(UIException e){

@@ -32,17 +32,17 @@ public class SwitchNetworkCanvas extends Canvas {
 	}
 	//イベント処理
 	public void processEvent(int type, int param) {
-		if ( type ==  1 ) {
+		if ( type ==  Display.KEY_RELEASED_EVENT ) {
 			/*softkeyでswitchbaseへ飛ぶ*/
-			if ( param == 21 ) {
+			if ( param == Display.KEY_SOFT1 ) {
 				if ( TestMain.testIsUp() ) {
 					TestMain.tools.initResource();
-					// Event type 1 with param 21 returns to the base, and only after the
+					// A release of soft key 1 returns to the base, and only after the
 					// completion dialog is confirmed.
 					Display.setCurrent( (Frame) (this.switchBase) );
 				}
 			}
-		} else if ( type == 0 ) {
+		} else if ( type == Display.KEY_PRESSED_EVENT ) {
 			TestMain.tools.keyfunc(param, "resource:///a00.gif");
 		}
 	}

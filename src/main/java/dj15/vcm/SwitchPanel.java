@@ -1,6 +1,7 @@
 package dj15.vcm;
 
 import com.nttdocomo.ui.Button;
+import com.nttdocomo.ui.Dialog;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.KeyListener;
 import com.nttdocomo.ui.Label;
@@ -73,7 +74,7 @@ public class SwitchPanel extends Panel implements SoftKeyListener, KeyListener{
 				// Soft key 1 builds the next screen until the requested count is reached; after
 				// that it only shows the finished message.
 				if(switchBase.requestedFrequencyIsUp()){
-					TestMain.showDialog(0,
+					TestMain.showDialog(Dialog.DIALOG_INFO,
 							"Information", "Ordered times finished.");
 				}else{
 					Display.setCurrent(switchBase.giveNext());

@@ -155,18 +155,17 @@ public class SwitchThreadAnimationCanvas extends Canvas {
 			// A null switchBase means thread mode; processEvent then assumes threadBase and choice
 			// are not null.
 			if (this.switchBase == null) {
-				if (type == 0) {
+				if (type == Display.KEY_PRESSED_EVENT) {
 					/* threadBaseからここへ飛んだ場合 */
 					/* 指定回数を満たしたようだったらさようなら */
 					if (threadBase.requestedFrequencyIsUp() == false) {
 						/* 試験実行中のみ
 						 *　終了したい */
 						if (param == 10) {
-							Dialog dialog = null;
-							dialog = new Dialog(
-									3, "Confirmation");
+							Dialog dialog = new Dialog(
+									Dialog.DIALOG_YESNO, "Confirmation");
 							dialog.setText("Abort the test.");
-							if (dialog.show() == 4) {
+							if (dialog.show() == Dialog.BUTTON_YES) {
 								finalize(threadBase);
 							}
 						}
@@ -176,36 +175,36 @@ public class SwitchThreadAnimationCanvas extends Canvas {
 							}
 						}
 						if (threadBase.requestedFrequencyIsUp()) {
-							TestMain.showDialog(0,
+							TestMain.showDialog(Dialog.DIALOG_INFO,
 								"Information", "Ordered times finished.");
-							// Back is offered only once the count is met; after that key 21 ends
-							// the test.
+							// Back is offered only once the count is met; after that soft key 1
+							// ends the test.
 							setSoftLabel(0, "Back");
 						}
 
-					} else if (param == 21) {
+					} else if (param == Display.KEY_SOFT1) {
 						if(TestMain.testIsUp()){
 							finalize(threadBase);
 						}
 					}
 					
 				}
-			} else if (type == 1) {
+			} else if (type == Display.KEY_RELEASED_EVENT) {
 				/* switchBaseからここへ飛んだ場合 */
 				switch (param) {
 				case 10:
 					/* パネル表示へ飛ぶ */
 					Display.setCurrent(new SwitchThreadAnimationPanel(this));
 					break;
-				case 17:
+				case Display.KEY_UP:
 					/* 作る */
 					createAnimation();
 					break;
-				case 19:
+				case Display.KEY_DOWN:
 					/* 消す */
 					TestMain.tools2.clearAllAni();
 					break;
-				case 21:
+				case Display.KEY_SOFT1:
 					if(TestMain.testIsUp()){
 						finalize(switchBase);
 					}

@@ -25,7 +25,7 @@ class SwitchThreadAnimationPanel extends Panel implements ComponentListener {
 	public void componentAction(Component source, int type, int param) {
 
 		// Only the Next button returns to the same canvas, so its animations and state are kept.
-		if (source == buttonNext && type == 1) {
+		if (source == buttonNext && type == BUTTON_PRESSED) {
 			Display.setCurrent(switchThreadAnimationCanvas);
 		}
 	}

@@ -82,11 +82,11 @@ public class TestMain extends IApplication{
   static public void eventProcessing(int type, int param, SwitchBase input){
       try{
       	  /**キーリリースイベントのみ処理する*/
-    	  if(type == 1){
+    	  if(type == Display.KEY_RELEASED_EVENT){
         	  switch(param){
-        	  case 21:
-              // Key 21 leaves at once after the count is reached; before that, leaving requires
-              // confirming an abort.
+        	  case Display.KEY_SOFT1:
+              // Soft key 1 leaves at once after the count is reached; before that, leaving
+              // requires confirming an abort.
               if(input.requestedFrequencyIsUp()){
                 /**指定回数に達していたら終了を提案してみる*/
             	if(TestMain.testIsUp()){
@@ -95,22 +95,21 @@ public class TestMain extends IApplication{
             	}
                 break;
               }else{
-            	Dialog dialog = null;
-          		dialog = new Dialog(3, "Confirmation");
+            	Dialog dialog = new Dialog(Dialog.DIALOG_YESNO, "Confirmation");
           		dialog.setText("Abort the test.");	
-          		if (dialog.show()== 4) {
+          		if (dialog.show()== Dialog.BUTTON_YES) {
 	                TestMain.tools.initResource();
 	                /**呼び出し元に流すよ*/
 	                Display.setCurrent(input);                  
           		}
               }
               break;
-        	  case 22:
+        	  case Display.KEY_SOFT2:
         		  if(input.requestedFrequencyIsUp()){
 	        	    /**指定回数に達していたら終了を表示*/
-	        		TestMain.showDialog(0,"Information", "Ordered times finished.");
+	        		TestMain.showDialog(Dialog.DIALOG_INFO,"Information", "Ordered times finished.");
         		  }else{
-        		    // Key 22 moves to the next screen only while switches remain.
+        		    // Soft key 2 moves to the next screen only while switches remain.
         		    Display.setCurrent(input.giveNext());
         		  }
         		  break;
@@ -163,14 +162,12 @@ public class TestMain extends IApplication{
    */  
   static public boolean testIsUp(){
       /**Dialogで試験終了か判定。*/
-      Dialog dialog = null;
-    	  
-      dialog = new Dialog(3, "Confirmation");
+      Dialog dialog = new Dialog(Dialog.DIALOG_YESNO, "Confirmation");
       dialog.setText("Complete the test.");
-	  // Only result 4 from the dialog counts as completing the test; any other result continues.
+	  // Only Yes counts as completing the test; any other result continues.
 	  switch(dialog.show()) {
 	  	/**試験終了*/
-		  case 4:	
+		  case Dialog.BUTTON_YES:	
 			  return true;
 	  	/**継続*/
 		  default:

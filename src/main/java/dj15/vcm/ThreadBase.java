@@ -1,6 +1,7 @@
 package dj15.vcm;
 
 import com.nttdocomo.ui.Canvas;
+import com.nttdocomo.ui.Dialog;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.Label;
 import com.nttdocomo.ui.ListBox;
@@ -104,7 +105,7 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 			break;
 			}
 		}catch(NumberFormatException e){
-			TestMain.showDialog(2, "Error", "Input proper value(s).");
+			TestMain.showDialog(Dialog.DIALOG_ERROR, "Error", "Input proper value(s).");
 		}catch(UIException e){
 			ToolBox.showErrResultDialog(
 					e.getClass().getName() + "(" + e.getStatus() + ") : " + e.getMessage());

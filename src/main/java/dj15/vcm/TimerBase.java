@@ -1,5 +1,6 @@
 package dj15.vcm;
 
+import com.nttdocomo.ui.Dialog;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.Frame;
 import com.nttdocomo.ui.Label;
@@ -69,7 +70,7 @@ public class TimerBase extends Panel implements SoftKeyListener{
 		break;
 		}
 		}catch(NumberFormatException e){
-			TestMain.showDialog(2, "Error", "Input proper value(s)");
+			TestMain.showDialog(Dialog.DIALOG_ERROR, "Error", "Input proper value(s)");
 		}catch(UIException e){
 			ToolBox.showErrResultDialog(
 					e.getClass().getName() + "(" + e.getStatus() + ") : " + e.getMessage());

@@ -53,7 +53,7 @@ public class TimerCanvas extends Canvas{
 	public void processEvent(int eventType, int eventParam){
 		try{
 			switch(eventType){
-			case 1:
+			case Display.KEY_RELEASED_EVENT:
 				switch(eventParam){
 				case Display.KEY_SOFT1:
 				// Once the count is reached, Back leaves only if testIsUp agrees; otherwise the
@@ -69,9 +69,8 @@ public class TimerCanvas extends Canvas{
 					Dialog dialog = 
 						new Dialog(Dialog.DIALOG_YESNO, "Confirmation");
 					dialog.setText("Abort the test.");
-					// 4 is the value compared against the dialog's answer; any other result keeps
-					// the test running.
-					if(dialog.show() == 4){
+					// Any answer but Yes keeps the test running.
+					if(dialog.show() == Dialog.BUTTON_YES){
 						shortTimerInterval.dispose();
 						TestMain.tools.initResource();
 						TestMain.timerCanvas = null;
@@ -103,7 +102,7 @@ public class TimerCanvas extends Canvas{
 				
 				if(timerBase.getLastCount() <= counter){
 					shortTimerInterval.stop();
-					TestMain.showDialog(0, "Information", "Ordered times finished.");
+					TestMain.showDialog(Dialog.DIALOG_INFO, "Information", "Ordered times finished.");
 					shortTimerInterval.dispose();
 					TestMain.tools.initResource();
 					TestMain.timerCanvas = null;

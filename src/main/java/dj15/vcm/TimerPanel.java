@@ -70,7 +70,7 @@ public class TimerPanel extends Panel implements SoftKeyListener, KeyListener, T
 					Dialog dialog = 
 						new Dialog(Dialog.DIALOG_YESNO, "Confirmation");
 					dialog.setText("Abort the test.");
-					if(dialog.show() == 4){
+					if(dialog.show() == Dialog.BUTTON_YES){
 						timerInterval.dispose();
 						TestMain.tools.initResource();
 						TestMain.timerPanel = null;
@@ -81,7 +81,7 @@ public class TimerPanel extends Panel implements SoftKeyListener, KeyListener, T
 					timerInterval.stop();
 					Dialog dialog = new Dialog(Dialog.DIALOG_YESNO, "Confirmation");
 					dialog.setText("Abort the test.");
-					if(dialog.show() == 4){
+					if(dialog.show() == Dialog.BUTTON_YES){
 						timerInterval.dispose();
 						TestMain.tools.initResource();
 						TestMain.timerPanel = null;
