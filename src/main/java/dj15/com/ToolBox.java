@@ -310,7 +310,7 @@ public class ToolBox implements SoftKeyListener {
 
 		// イメージの読みこみ
 		mediaImage = MediaManager.getImage(mediaUrl);
-		((MediaResource) mediaImage).use();
+		mediaImage.use();
 
 		// リストに保存
 		imageList.addElement(mediaImage);

@@ -2,7 +2,6 @@ package dj15.com;
 
 import com.nttdocomo.ui.Canvas;
 import com.nttdocomo.ui.Font;
-import com.nttdocomo.ui.Frame;
 import com.nttdocomo.ui.Graphics;
 import com.nttdocomo.ui.Image;
 
@@ -55,8 +54,7 @@ public class ToolBox2 implements Runnable {
 	}
 
 	/**
-	 * The canvas must also be a Frame, because animation() casts it to read the size. imgs must be
-	 * non-empty, or drawAnimation's modulo and array access fail.
+	 * imgs must be non-empty, or drawAnimation's modulo and array access fail.
 	 */
 	public void setAniSts(Canvas canvas, Image[] imgs, long term, int step) {
 		this.canvas = canvas;
@@ -90,7 +88,7 @@ public class ToolBox2 implements Runnable {
 			// The thread starts right after the instance is listed, so drawAni may paint it before
 			// animation() has set its first position. Exceptions are swallowed, so a failed start
 			// leaves no sign.
-			Thread thread = new Thread((Runnable) aniSts);
+			Thread thread = new Thread(aniSts);
 			thread.start();
 		} catch (Exception exc) {
 		}
@@ -102,7 +100,7 @@ public class ToolBox2 implements Runnable {
 			aniSts.setAniSts(canvas, text, term, step);
 			aniList.addElement(aniSts);
 			System.gc();
-			Thread thread = new Thread((Runnable) aniSts);
+			Thread thread = new Thread(aniSts);
 			thread.start();
 		} catch (Exception exc) {
 		}
@@ -156,8 +154,8 @@ public class ToolBox2 implements Runnable {
 
 		// nextInt() can be negative, so a start position can be off-screen to the left or top. The
 		// edge checks below then turn it back.
-		position[0] = r.nextInt() % ((Frame) canvas).getWidth();
-		position[1] = r.nextInt() % ((Frame) canvas).getHeight();
+		position[0] = r.nextInt() % canvas.getWidth();
+		position[1] = r.nextInt() % canvas.getHeight();
 
 		moveDirection = 0; // RIGHTDOWN
 
@@ -190,20 +188,20 @@ public class ToolBox2 implements Runnable {
 			// change direction at the edges...
 			if (type == IMAGE) {
 				// The image bound uses the frame currently selected by drawAnimation.
-				if (position[1] > (((Frame) canvas).getHeight() - imgs[imageIndex].getHeight())) {
+				if (position[1] > (canvas.getHeight() - imgs[imageIndex].getHeight())) {
 					moveDirection = 1;
 				}
 
-				if (position[0] > (((Frame) canvas).getWidth() - imgs[imageIndex].getWidth())) {
+				if (position[0] > (canvas.getWidth() - imgs[imageIndex].getWidth())) {
 					moveDirection = 2;
 				}
 			} else if (type == STRING) {
-				if (position[1] > (((Frame) canvas).getHeight() - Font
+				if (position[1] > (canvas.getHeight() - Font
 						.getDefaultFont().getHeight())) {
 					moveDirection = 1;
 				}
 
-				if (position[0] > (((Frame) canvas).getWidth() - Font
+				if (position[0] > (canvas.getWidth() - Font
 						.getDefaultFont().stringWidth(text))) {
 					moveDirection = 2;
 				}

@@ -152,7 +152,6 @@ public class SwitchBase extends Panel implements SoftKeyListener, ComponentListe
 	    			conn = (HttpConnection)    
 	    			Connector.open(IApplication.getCurrentApp().getSourceURL() + "engel.gif", 
 	    						Connector.READ);
-	    			HttpConnection connection = conn;
 	    	
 	    			conn.setRequestMethod(HttpConnection.GET);
 	    			conn.connect();

@@ -3,7 +3,6 @@ package dj15.vcm;
 import com.nttdocomo.io.ConnectionException;
 import com.nttdocomo.ui.Canvas;
 import com.nttdocomo.ui.Display;
-import com.nttdocomo.ui.Frame;
 import com.nttdocomo.ui.Graphics;
 import com.nttdocomo.ui.MediaImage;
 import com.nttdocomo.ui.UIException;
@@ -39,7 +38,7 @@ public class SwitchNetworkCanvas extends Canvas {
 					TestMain.tools.initResource();
 					// A release of soft key 1 returns to the base, and only after the
 					// completion dialog is confirmed.
-					Display.setCurrent( (Frame) (this.switchBase) );
+					Display.setCurrent( this.switchBase );
 				}
 			}
 		} else if ( type == Display.KEY_PRESSED_EVENT ) {

@@ -1,6 +1,5 @@
 package dj15.vcm;
 
-import com.nttdocomo.ui.Canvas;
 import com.nttdocomo.ui.Dialog;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.Label;
@@ -43,7 +42,6 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 		setSoftKeyListener(this);
 	}
 	public void softKeyReleased(int softKey){
-		int index=0;
 		String strChoice = "";
 		try{
 			switch(softKey){
@@ -51,8 +49,7 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 				TestMain.tools.showTop();
 			break;
 			case 1:
-				index = listB.getSelectedIndex();
-				switch(index){
+				switch(listB.getSelectedIndex()){
 				case 0:
 					choice = new int[1];
 					choice[0] = Display.KEY_SELECT;
@@ -98,10 +95,10 @@ public class ThreadBase extends Panel implements SoftKeyListener{
 				requestedFrequency = Integer.parseInt(textB.getText());
 				// The canvas reads this panel back through getChoice and the frequency methods, so
 				// choice must be set before it is built.
-				Canvas SwitchCanvas = new SwitchThreadAnimationCanvas(null, this);
-				((SwitchThreadAnimationCanvas)SwitchCanvas).setStrKey(strChoice);
-				((SwitchThreadAnimationCanvas)SwitchCanvas).createAnimation();
-				Display.setCurrent(SwitchCanvas);
+				SwitchThreadAnimationCanvas canvas = new SwitchThreadAnimationCanvas(null, this);
+				canvas.setStrKey(strChoice);
+				canvas.createAnimation();
+				Display.setCurrent(canvas);
 			break;
 			}
 		}catch(NumberFormatException e){
