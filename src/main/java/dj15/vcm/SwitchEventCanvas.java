@@ -16,8 +16,8 @@ public class SwitchEventCanvas extends Canvas {
   Graphics ge;
   boolean first = false;
 
-  public SwitchEventCanvas(SwitchBase switchbase, boolean f) {
-  	this.first = f;
+  public SwitchEventCanvas(SwitchBase switchbase, boolean first) {
+  	this.first = first;
     setBackground(0);
     setSoftLabel(0, "Back");
     this.switchBase = switchbase;
@@ -33,10 +33,10 @@ public class SwitchEventCanvas extends Canvas {
 		if (first) {
 			// Adding the ascent places the text baseline below the fixed offsets 67 and 81, so the
 			// top of each line lands near those offsets.
-			int fontHeight = TestMain.font_MB.getAscent();
+			int baseLine = TestMain.font_MB.getAscent();
 			g.setFont(TestMain.font_MB);
-			g.drawString("Press ", 3, fontHeight + 67);
-			g.drawString(" select key!", 3, fontHeight + 81);
+			g.drawString("Press ", 3, baseLine + 67);
+			g.drawString(" select key!", 3, baseLine + 81);
 		}
 	}
 
